@@ -1,0 +1,5 @@
+package com.aldalia.asisacup;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
