@@ -137,9 +137,10 @@ public class AppTest {
 				RuntimeEnvironment.getApplication(), Details.class).putExtra("title", "Late Bulletin")
 				.putExtra("day", "Tuesday").putExtra("time", "23:30")).setup();
 		Details details = controller.get();
-		assertEquals("Title: Late Bulletin", text(details.getWindow().getDecorView(), R.id.textView1));
-		assertEquals("Day: Tuesday", text(details.getWindow().getDecorView(), R.id.textView2));
-		assertEquals("Time: 23:30", text(details.getWindow().getDecorView(), R.id.textView3));
+		View screen = details.getWindow().getDecorView();
+		assertEquals("Title: Late Bulletin", text(screen, R.id.textView1));
+		assertEquals("Day: Tuesday", text(screen, R.id.textView2));
+		assertEquals("Time: 23:30", text(screen, R.id.textView3));
 		controller.pause().resume();
 		details.onBackPressed();
 		assertTrue(details.isFinishing());
