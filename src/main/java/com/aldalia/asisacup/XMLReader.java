@@ -15,6 +15,8 @@ import com.startapp.android.publish.StartAppAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -43,10 +45,22 @@ public class XMLReader extends ListActivity{
        final ArrayList<HashMap<String, String>> menuItems2 = new ArrayList<HashMap<String, String>>();
        
        StartAppAd.showSlider(this);
-       XMLParser parser = new XMLParser();
-       // The download and parsing run inside onCreate, so the list is filled only after the whole
-       // document has been read.
-       String xml = parser.getXmlFromUrl(URL); // getting XML from URL
+       final XMLParser parser = new XMLParser();
+       // Android refuses network access on the main thread, so the download runs on its own thread;
+       // onCreate waits for it, and the list is filled only after the whole document has been read.
+       FutureTask<String> download = new FutureTask<String>(new Callable<String>() {
+           @Override
+           public String call() {
+               return parser.getXmlFromUrl(URL); // getting XML from URL
+           }
+       });
+       new Thread(download).start();
+       String xml;
+       try {
+           xml = download.get();
+       } catch (Exception ex) {
+           throw new RuntimeException(ex);
+       }
        Document doc = parser.getDomElement(xml); // getting DOM element
         
        // Each <item> element is one entry; the KEY_ constants name its child tags.

@@ -11,12 +11,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -110,7 +119,29 @@ public class AppTest {
 
 	@Test
 	public void guideListsTheMatchingItemsAndOpensTheirDetails() {
-		XMLReader reader = start(XMLReader.class, new Intent().putExtra("item", "32"));
+		// Android refuses network access on the main thread; record which threads reach the network.
+		final List<Thread> downloaders = new ArrayList<Thread>();
+		final ProxySelector proxies = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			@Override
+			public List<Proxy> select(URI uri) {
+				downloaders.add(Thread.currentThread());
+				return proxies.select(uri);
+			}
+
+			@Override
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+				proxies.connectFailed(uri, address, e);
+			}
+		});
+		XMLReader reader;
+		try {
+			reader = start(XMLReader.class, new Intent().putExtra("item", "32"));
+		} finally {
+			ProxySelector.setDefault(proxies);
+		}
+		assertFalse(downloaders.isEmpty());
+		assertFalse(downloaders.contains(Looper.getMainLooper().getThread()));
 		ListView list = reader.getListView();
 		assertEquals(2, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
