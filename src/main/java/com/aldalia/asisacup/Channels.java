@@ -60,7 +60,7 @@ public class Channels extends Activity{
 		cartoon=getResources().getStringArray(R.array.Cartoon);
 		document=getResources().getStringArray(R.array.Documentory);
 		
-		ListView list=(ListView)findViewById(R.id.list);
+		ListView list=findViewById(R.id.list);
 		Bundle bnd=getIntent().getExtras();
 		// Any value outside 0 to 8 matches no case below and leaves the list with no adapter.
 		num=bnd.getInt("num");
@@ -113,7 +113,7 @@ public class Channels extends Activity{
 		String MY_AD_UNIT_ID=getResources().getString(R.string.admobID); 
 		String MY_INTERSTITIAL_ID=getResources().getString(R.string.interstitialID); 
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 		.addTestDevice(MY_AD_UNIT_ID)
@@ -155,8 +155,8 @@ public class Channels extends Activity{
 		public View getView(int position, View convertView, ViewGroup parent) {
 			LayoutInflater inflate=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View rowView=inflate.inflate(R.layout.list_row, null);
-			TextView spinnerText=(TextView)rowView.findViewById(R.id.title);
-			ImageView icon =(ImageView)rowView.findViewById(R.id.list_image);
+			TextView spinnerText=rowView.findViewById(R.id.title);
+			ImageView icon =rowView.findViewById(R.id.list_image);
 			// Icon and background both depend on the category alone, so all rows in this list look
 			// the same.
 			icon.setImageResource(icons[num]); 

@@ -23,9 +23,9 @@ public class Details extends Activity{
 		startAppAd = new StartAppAd(getApplicationContext());
 		StartAppAd.showSlider(this);
 		
-		TextView title=(TextView)findViewById(R.id.textView1);
-		TextView day=(TextView)findViewById(R.id.textView2);
-		TextView time=(TextView)findViewById(R.id.textView3);
+		TextView title=findViewById(R.id.textView1);
+		TextView day=findViewById(R.id.textView2);
+		TextView time=findViewById(R.id.textView3);
 	
 		// A missing extra is joined in as the text "null", because Java string concatenation turns
 		// a null into "null".
@@ -36,7 +36,7 @@ public class Details extends Activity{
 		String MY_AD_UNIT_ID=getResources().getString(R.string.admobID); 
 		String MY_INTERSTITIAL_ID=getResources().getString(R.string.interstitialID); 
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 		.addTestDevice(MY_AD_UNIT_ID)

@@ -101,7 +101,7 @@ public class XMLReader extends ListActivity{
        }
 			String MY_AD_UNIT_ID=getApplication().getResources().getString(R.string.admobID); 
 			// Look up the AdView as a resource and load a request.
-			AdView adView = (AdView)this.findViewById(R.id.adView);
+			AdView adView = this.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder()
 			.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 			.addTestDevice(MY_AD_UNIT_ID)
