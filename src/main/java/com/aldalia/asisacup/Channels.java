@@ -121,9 +121,6 @@ public class Channels extends Activity{
 		adView.loadAd(adRequest);
 		
 //		Interstitial Ads
-		String MY_INTER_AD_UNIT_ID=getResources().getString(R.string.interstitialID);
-		String MY_INTER_ADMOB_ID=getResources().getString(R.string.admobID);
-		MY_INTERSTITIAL_ID=getResources().getString(R.string.interstitialID); 
 		adRequest = new AdRequest.Builder().build();
 		interstitial = new InterstitialAd(Channels.this); 
 		interstitial.setAdUnitId(MY_INTERSTITIAL_ID);   

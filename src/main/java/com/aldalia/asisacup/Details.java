@@ -44,9 +44,6 @@ public class Details extends Activity{
 		adView.loadAd(adRequest);
 		
 //		Interstitial Ads
-		String MY_INTER_AD_UNIT_ID=getResources().getString(R.string.interstitialID);
-		String MY_INTER_ADMOB_ID=getResources().getString(R.string.admobID);
-		MY_INTERSTITIAL_ID=getResources().getString(R.string.interstitialID); 
 		adRequest = new AdRequest.Builder().build();
 		// Declared final so the listener below can reach it; it is shown as soon as it loads.
 		final InterstitialAd interstitial = new InterstitialAd(Details.this); 
