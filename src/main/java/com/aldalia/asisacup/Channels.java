@@ -152,12 +152,12 @@ public class Channels extends Activity{
 		public View getView(int position, View convertView, ViewGroup parent) {
 			LayoutInflater inflate=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View rowView=inflate.inflate(R.layout.list_row, null);
-			TextView spinnerText=rowView.findViewById(R.id.title);
+			TextView titleText=rowView.findViewById(R.id.title);
 			ImageView icon =rowView.findViewById(R.id.list_image);
 			// Icon and background both depend on the category alone, so all rows in this list look
 			// the same.
 			icon.setImageResource(icons[num]); 
-			spinnerText.setText(names[position]);
+			titleText.setText(names[position]);
 			rowView.setBackgroundResource(bgs[getIntent().getExtras().getInt("num")]);
 			return rowView;
 		}
